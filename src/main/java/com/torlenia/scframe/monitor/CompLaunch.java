@@ -46,7 +46,7 @@ public class CompLaunch {
 	 * @param compConfFile
 	 */
 	private static Node loadScaService(String compConfFile) {
-		logger.info(new StringBuilder("初始化").append(compConfFile).append("服务 ...").toString());
+		logger.info("初始化" + compConfFile + "服务 ...");
 		String contribution = ContributionLocationHelper.getContributionLocation(CompLaunch.class);
 		Node node = NodeFactory.newInstance().createNode(compConfFile, new Contribution[]{new Contribution("test", contribution)});
 		node.start();
@@ -61,8 +61,8 @@ public class CompLaunch {
 	 */
 	private static void initLog4jConfig() throws Exception {
 		try {
-			String logConf = new StringBuilder(String.valueOf(PathUtils.getHomePath())).append(File.separator).append("log4j.properties").toString();
-			logger.debug(new StringBuilder("加载日志配置文件：").append(logConf).toString());
+			String logConf = PathUtils.getHomePath() + File.separator + "log4j.properties";
+			logger.debug("加载日志配置文件：" + logConf);
 			PropertyConfigurator.configure(logConf);
 		} catch (Exception e) {
 			logger.error("加载日志配置文件异常：", e);
