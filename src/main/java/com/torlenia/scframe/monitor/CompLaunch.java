@@ -48,7 +48,7 @@ public class CompLaunch {
 	private static Node loadScaService(String compConfFile) {
 		logger.info("初始化" + compConfFile + "服务 ...");
 		String contribution = ContributionLocationHelper.getContributionLocation(CompLaunch.class);
-		Node node = NodeFactory.newInstance().createNode(compConfFile, new Contribution[]{new Contribution("test", contribution)});
+		Node node = NodeFactory.newInstance().createNode(compConfFile, new Contribution("test", contribution));
 		node.start();
 		logger.info("服务 初始化完毕!!!");
 		return node;
